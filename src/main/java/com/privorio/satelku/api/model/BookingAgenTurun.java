@@ -1,0 +1,61 @@
+package com.privorio.satelku.api.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * This is Serializable for use inside BookingTiket. With no serialVersionUID, any change to the
+ * fields alters the computed one, and previously serialized copies fail to load.
+ */
+public class BookingAgenTurun implements Serializable {
+
+    @SerializedName("agen")
+    @Expose
+    private String agen;
+    @SerializedName("alamat")
+    @Expose
+    private String alamat;
+    @SerializedName("nomorTelepon")
+    @Expose
+    private String nomorTelepon;
+    /**
+     * waktuTurun stays as the received string, with no time parsing.
+     */
+    @SerializedName("waktuTurun")
+    @Expose
+    private String waktuTurun;
+
+    public String getAgen() {
+        return agen;
+    }
+
+    public void setAgen(String agen) {
+        this.agen = agen;
+    }
+
+    public String getAlamat() {
+        return alamat;
+    }
+
+    public void setAlamat(String alamat) {
+        this.alamat = alamat;
+    }
+
+    public String getNomorTelepon() {
+        return nomorTelepon;
+    }
+
+    public void setNomorTelepon(String nomorTelepon) {
+        this.nomorTelepon = nomorTelepon;
+    }
+
+    public String getWaktuTurun() {
+        return waktuTurun;
+    }
+
+    public void setWaktuTurun(String waktuTurun) {
+        this.waktuTurun = waktuTurun;
+    }
+}
