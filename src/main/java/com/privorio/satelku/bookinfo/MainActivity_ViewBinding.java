@@ -60,7 +60,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.jadwalBerangkatTextView = Utils.findRequiredViewAsType(source, R.id.jadwalBerangkatTextView, "field 'jadwalBerangkatTextView'", TextView.class);
     target.penumpangTextView = Utils.findRequiredViewAsType(source, R.id.penumpangTextView, "field 'penumpangTextView'", TextView.class);
     target.gifImageView = Utils.findRequiredViewAsType(source, R.id.gifImageView, "field 'gifImageView'", GifImageView.class);
-    view = Utils.findRequiredView(source, R.id.settingButton, "method 'goToSetting'");
+    view = Utils.findRequiredView(source, R.id.settingImageButton, "method 'goToSetting'");
     view7f090054 = view;
     // The debouncing listener drops a click that arrives while an earlier debounced click is still
     // pending, so a double tap runs goToSetting once.
@@ -71,7 +71,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.id.cekBookingButton, "method 'cekBooking'");
+    view = Utils.findRequiredView(source, R.id.cekBookButton, "method 'cekBooking'");
     view7f090050 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.id.historyButton, "method 'cekHistory'");
+    view = Utils.findRequiredView(source, R.id.cekHistoryButton, "method 'cekHistory'");
     view7f09005f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.id.asalButton, "method 'goToAsal'");
+    view = Utils.findRequiredView(source, R.id.asalLayout, "method 'goToAsal'");
     view7f090060 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.id.tujuanButton, "method 'goToTujuan'");
+    view = Utils.findRequiredView(source, R.id.tujuanLayout, "method 'goToTujuan'");
     view7f090059 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.id.tanggalBerangkatButton, "method 'goToTanggalBerangkat'");
+    view = Utils.findRequiredView(source, R.id.tanggalBerangkatLayout, "method 'goToTanggalBerangkat'");
     view7f090056 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.id.jadwalBerangkatButton, "method 'goToJadwalBerangkat'");
+    view = Utils.findRequiredView(source, R.id.jadwalBerangkatLayout, "method 'goToJadwalBerangkat'");
     view7f09005b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.id.penumpangButton, "method 'goToPenumpang'");
+    view = Utils.findRequiredView(source, R.id.penumpangLayout, "method 'goToPenumpang'");
     view7f090063 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.id.cariTiketButton, "method 'searchTicket'");
+    view = Utils.findRequiredView(source, R.id.searchTicketButton, "method 'searchTicket'");
     view7f090051 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,7 +143,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.id.gifButton, "method 'onGifClicked'");
+    view = Utils.findRequiredView(source, R.id.gifImageView, "method 'onGifClicked'");
     view7f090057 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,0 +1,4 @@
+package com.privorio.satelku.api.model;
+
+public class BoardAndDropPointNaik {
+}
