@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -59,14 +60,28 @@ public final class Screens {
         if (!intent.getComponent().getClassName().equals(type.getName())) {
             fail("started " + intent.getComponent().getClassName());
         }
-        return Robolectric.buildActivity(type, intent).setup().visible().get();
+        return Robolectric.buildActivity(type, parceled(intent)).setup().visible().get();
+    }
+
+    /** A copy of intent, its extras written and read back as Android does between screens. */
+    public static Intent parceled(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(Screens.class.getClassLoader());
+        return copy;
     }
 
     /** Hands the result that screen set back to caller, as Android does when it finishes. */
     public static void returnResult(Activity caller, Activity screen) {
         Intent started = shadowOf(caller).peekNextStartedActivityForResult() != null
                 ? shadowOf(caller).getNextStartedActivityForResult().intent : null;
-        shadowOf(caller).receiveResult(started != null ? started : new Intent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(caller).receiveResult(started != null ? started : new Intent(), shadowOf(screen).getResultCode(), parceled(shadowOf(screen).getResultIntent()));
         idle();
     }
 
@@ -76,11 +91,16 @@ public final class Screens {
         idle();
     }
 
-    /** Taps the row at position as a finger does: down and up on it. */
-    public static void tapRow(RecyclerView recyclerView, int position) {
+    /** The view of the row at position, with every row laid out. */
+    public static View row(RecyclerView recyclerView, int position) {
         recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         recyclerView.layout(0, 0, 480, 4000);
-        View row = recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        return recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the row at position as a finger does: down and up on it. */
+    public static void tapRow(RecyclerView recyclerView, int position) {
+        View row = row(recyclerView, position);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         recyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
