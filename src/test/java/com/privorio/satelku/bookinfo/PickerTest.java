@@ -5,6 +5,7 @@ import static com.privorio.satelku.Screens.click;
 import static com.privorio.satelku.Screens.next;
 import static com.privorio.satelku.Screens.returnResult;
 import static com.privorio.satelku.Screens.row;
+import static com.privorio.satelku.bookinfo.Trips.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,11 +15,8 @@ import android.widget.TextView;
 
 import com.privorio.satelku.R;
 import com.privorio.satelku.Screens;
-import com.privorio.satelku.other.PersonObject;
 
 import bookingserver.BookingServer;
-
-import io.realm.Realm;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,11 +35,7 @@ public class PickerTest {
     @Before
     public void start() throws Exception {
         server = Screens.startServer();
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.createObject(PersonObject.class, 1).setFirstName("Ani");
-        realm.commitTransaction();
-        realm.close();
+        Trips.storePerson(1, "Ani", "0811000111");
         main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
     }
 
@@ -51,24 +45,9 @@ public class PickerTest {
         server.stop();
     }
 
-    static String text(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
-    /** Picks the origin agent at a row of OriginActivity; returns the list it showed. */
-    static RecyclerView pickOrigin(MainActivity main, int position) throws Exception {
-        click(main.findViewById(R.id.asalLayout));
-        OriginActivity origin = next(main, OriginActivity.class);
-        final RecyclerView list = origin.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null);
-        click(row(list, position).findViewById(R.id.parent));
-        returnResult(main, origin);
-        return list;
-    }
-
     @Test
     public void originListsEveryCityWithItsAgentsAndReturnsThePick() throws Exception {
-        RecyclerView list = pickOrigin(main, 2);
+        RecyclerView list = Trips.pickOrigin(main, 2);
 
         assertEquals(7, list.getAdapter().getItemCount());
         assertEquals("Yogyakarta", text(list, 0, R.id.titleTextView));
@@ -89,7 +68,7 @@ public class PickerTest {
 
     @Test
     public void destinationListsTheDropOffAgentsOfTheOriginsRoutesByCity() throws Exception {
-        pickOrigin(main, 1);
+        Trips.pickOrigin(main, 1);
         click(main.findViewById(R.id.tujuanLayout));
         DestinationActivity destination = next(main, DestinationActivity.class);
         final RecyclerView list = destination.findViewById(R.id.recyclerView);
@@ -110,7 +89,7 @@ public class PickerTest {
 
     @Test
     public void aStoppedServerStopsEachPickersSpinner() throws Exception {
-        pickOrigin(main, 1);
+        Trips.pickOrigin(main, 1);
         server.stop();
 
         click(main.findViewById(R.id.asalLayout));
