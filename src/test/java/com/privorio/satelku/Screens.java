@@ -79,9 +79,8 @@ public final class Screens {
 
     /** Hands the result that screen set back to caller, as Android does when it finishes. */
     public static void returnResult(Activity caller, Activity screen) {
-        Intent started = shadowOf(caller).peekNextStartedActivityForResult() != null
-                ? shadowOf(caller).getNextStartedActivityForResult().intent : null;
-        shadowOf(caller).receiveResult(started != null ? started : new Intent(), shadowOf(screen).getResultCode(), parceled(shadowOf(screen).getResultIntent()));
+        // The request is found by the Intent's component, which the screen's copy keeps.
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), parceled(shadowOf(screen).getResultIntent()));
         idle();
     }
 

@@ -122,8 +122,7 @@ public class BookConfirmationActivity extends AppCompatActivity {
             // they are cleared.
             PersonObject personObject = realm.where(PersonObject.class).findFirst();
             if (personObject != null) {
-                // First and last name are joined with no space between them.
-                nameTextView.setText(personObject.getFirstName() + personObject.getLastName());
+                nameTextView.setText(personObject.getFirstName() + " " + personObject.getLastName());
                 emailTextView.setText(personObject.getEmail());
                 phoneTextView.setText(personObject.getPhone());
             } else {
@@ -160,8 +159,8 @@ public class BookConfirmationActivity extends AppCompatActivity {
         request.setJumlahPenumpang(String.valueOf(bookInformation.getPersonList().size()));
         request.setNomorKursi(bookInformation.getSeatNumbers());
         request.setNamaPenumpang(bookInformation.getPenumpang());
-        // The request always carries "tf-1", whatever getPaymentMethod shows on screen.
-        request.setMetodePembayaran("tf-1");
+        // The code of the method picked in PaymentOptionActivity.
+        request.setMetodePembayaran(bookInformation.getPaymentMethodCode());
         // A second Realm instance is opened just for this read. The phone string is copied out
         // before close, because Realm objects can't be read after their instance is closed.
         Realm realm = Realm.getDefaultInstance();

@@ -107,6 +107,7 @@ public class PaymentOptionActivity extends AppCompatActivity {
                 public void completion(PaymentMethodResponse data, boolean success, String errorMessage) {
                     if (success){
                         metodePembayaranArrayList = data.getMetodePembayaran();
+                        recyclerView.getAdapter().notifyDataSetChanged();
                     }
 
                     refreshLayout.setRefreshing(false);

@@ -1,5 +1,6 @@
 package com.privorio.satelku.book;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
@@ -48,9 +49,10 @@ public class PaymentOptionWebViewActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Once the page has been fetched, leaving reports RESULT_OK so the calling screens close
-        // too. Before that, back gives the default cancelled result.
+        // Once the page has been fetched, leaving shows the booking's summary and reports RESULT_OK
+        // so the calling screens close too. Before that, back gives the default cancelled result.
         if (successResponse){
+            showSuccessBook();
             setResult(RESULT_OK);
             finish();
         }
@@ -61,10 +63,17 @@ public class PaymentOptionWebViewActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home && successResponse){
+            showSuccessBook();
             setResult(RESULT_OK);
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    private void showSuccessBook(){
+        Intent intent = new Intent(this, SuccessBookActivity.class);
+        intent.putExtra(SuccessBookActivity.BOOK_RESPONSE, bookingResponse);
+        startActivity(intent);
     }
 
     public void refreshingData(){

@@ -204,7 +204,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        // The RESULT_OK that ends a booking comes without data; it is handled below.
+        if (resultCode == RESULT_OK && data != null) {
             // The extra keys are checked in a fixed order and the first present one wins, so one
             // result updates one group of fields.
             if (data.getSerializableExtra("originBookInfo") != null) {
@@ -243,13 +244,12 @@ public class MainActivity extends AppCompatActivity {
             setView();
         }
 
-        // After a successful ticket flow the booking is cleared for a fresh one. setView may
-        // already have run above for the same result; running it again reflects the reset.
+        // After a successful ticket flow the booking is cleared for a fresh one.
         if (requestCode == GET_TICKET_REQUEST && resultCode == RESULT_OK) {
             bookInformation.reset();
             setView();
         } else if (requestCode == 0 && resultCode == RESULT_OK) {
-            TiketDetailResponse ticketDetail = (TiketDetailResponse) getIntent().getSerializableExtra("ticketDetailResponse");
+            TiketDetailResponse ticketDetail = (TiketDetailResponse) data.getSerializableExtra("ticketDetailResponse");
             Intent intent = new Intent(MainActivity.this, BookingCheckActivity.class);
             intent.putExtra("ticketDetail", ticketDetail);
             startActivity(intent);

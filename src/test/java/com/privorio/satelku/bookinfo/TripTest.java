@@ -81,7 +81,7 @@ public class TripTest {
 
         assertEquals(4, picker.dayPickerView.getAdapter().getItemCount());
         String shown = new SimpleDateFormat("EEEE, d MMMM yyyy", new Locale("id", "ID")).format(tomorrow.getTime());
-        assertEquals(shown, text(main.findViewById(android.R.id.content), R.id.tanggalBerangkatTextView));
+        assertEquals(shown, text(main, R.id.tanggalBerangkatTextView));
 
         click(main.findViewById(R.id.tanggalBerangkatLayout));
         DateActivity reopened = next(main, DateActivity.class);
@@ -176,16 +176,6 @@ public class TripTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** The grid position of the seat labelled number. */
-    private static int seat(RecyclerView seats, String number) {
-        for (int position = 0; position < seats.getAdapter().getItemCount(); position++) {
-            if (text(seats, position, R.id.seatTextView).equals(number)) {
-                return position;
-            }
-        }
-        throw new AssertionError("no seat " + number);
-    }
-
     private static int image(RecyclerView seats, int position, int id) {
         ImageView view = row(seats, position).findViewById(id);
         Drawable drawable = view.getDrawable();
@@ -219,17 +209,17 @@ public class TripTest {
         // the taken seat 1, unlabelled: table row 0, column 2, which the grid turns into row 2
         assertEquals(R.drawable.x, image(seats, 11, R.id.chosenImageView));
         tapRow(seats, 11);
-        tapRow(seats, seat(seats, "3"));
-        assertEquals(R.drawable.check, image(seats, seat(seats, "3"), R.id.chosenImageView));
+        tapRow(seats, Trips.seat(seats, "3"));
+        assertEquals(R.drawable.check, image(seats, Trips.seat(seats, "3"), R.id.chosenImageView));
         click(seatActivity.findViewById(R.id.okButton));
         assertEquals("Mohon pilih kursi untuk semua penumpang", ShadowToast.getTextOfLatestToast());
 
-        tapRow(seats, seat(seats, "4"));
-        tapRow(seats, seat(seats, "5"));
+        tapRow(seats, Trips.seat(seats, "4"));
+        tapRow(seats, Trips.seat(seats, "5"));
         assertEquals("Jumlah kursi telah sesuai dengan jumlah penumpang", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, image(seats, seat(seats, "5"), R.id.chosenImageView));
-        assertEquals("Harga Kursi Rp. 85000", text(seatActivity.findViewById(android.R.id.content), R.id.priceTextView));
-        assertEquals("Total: Rp. 170000", text(seatActivity.findViewById(android.R.id.content), R.id.totalPriceTextView));
+        assertEquals(0, image(seats, Trips.seat(seats, "5"), R.id.chosenImageView));
+        assertEquals("Harga Kursi Rp. 85000", text(seatActivity, R.id.priceTextView));
+        assertEquals("Total: Rp. 170000", text(seatActivity, R.id.totalPriceTextView));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(((android.widget.ProgressBar) seatActivity.findViewById(R.id.barTimer)).getProgress() <= 60);

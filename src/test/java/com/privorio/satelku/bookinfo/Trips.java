@@ -7,6 +7,7 @@ import static com.privorio.satelku.Screens.returnResult;
 import static com.privorio.satelku.Screens.row;
 import static com.privorio.satelku.Screens.tapRow;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,10 @@ final class Trips {
 
     static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.findViewById(android.R.id.content), id);
     }
 
     static String text(RecyclerView list, int position, int id) {
@@ -119,6 +124,16 @@ final class Trips {
         click(passengers.findViewById(R.id.oke));
         returnResult(main, passengers);
         return passengers;
+    }
+
+    /** The grid position of the seat labelled number. */
+    static int seat(RecyclerView seats, String number) {
+        for (int position = 0; position < seats.getAdapter().getItemCount(); position++) {
+            if (text(seats, position, R.id.seatTextView).equals(number)) {
+                return position;
+            }
+        }
+        throw new AssertionError("no seat " + number);
     }
 
     /** Fills every choice: Agen Jombor to Agen Cilacap tomorrow at 08:00, for Ani and Budi. */
