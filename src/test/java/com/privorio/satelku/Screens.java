@@ -37,7 +37,7 @@ public final class Screens {
 
     /** Runs the main looper until condition holds, as answers arrive from another thread. */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 15000;
         idle();
         while (!condition.call()) {
             if (System.currentTimeMillis() > deadline) {

@@ -69,6 +69,8 @@ public class MainActivity extends AppCompatActivity {
 
     BookInformation bookInformation = new BookInformation();
     List<Banner> banners;
+    // The index of the banner shown, set on the Timer's thread.
+    volatile int shownBanner;
 
     Realm realm;
 
@@ -193,10 +195,10 @@ public class MainActivity extends AppCompatActivity {
 
     @OnClick(R.id.gifImageView)
     void onGifClicked() {
-        // A tap opens the link of the first banner, whichever banner is currently displayed.
+        // A tap opens the link of the banner currently displayed.
         if (banners != null && banners.size() > 0) {
             Intent intent = new Intent(MainActivity.this, WebViewActivity.class);
-            intent.putExtra("url", banners.get(0).getLink());
+            intent.putExtra("url", banners.get(shownBanner).getLink());
             startActivity(intent);
         }
     }
@@ -284,6 +286,7 @@ public class MainActivity extends AppCompatActivity {
                             }
 
                             Banner banner = banners.get(bannerIndex[0]);
+                            shownBanner = bannerIndex[0];
                             showBannerWithLink(banner.getImage(), type);
 
                             bannerIndex[0] = bannerIndex[0] + 1;

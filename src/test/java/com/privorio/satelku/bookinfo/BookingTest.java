@@ -18,8 +18,6 @@ import android.widget.EditText;
 
 import com.privorio.satelku.R;
 import com.privorio.satelku.Screens;
-import com.privorio.satelku.api.API;
-import com.privorio.satelku.api.model.BookingRequest;
 import com.privorio.satelku.book.BookConfirmationActivity;
 import com.privorio.satelku.book.PaymentInfoActivity;
 import com.privorio.satelku.book.PaymentOptionActivity;
@@ -159,18 +157,7 @@ public class BookingTest {
     @Test
     public void aRefusedBookingToastsAndStays() throws Exception {
         reachConfirmation();
-        BookingRequest other = new BookingRequest();
-        other.setJadwal(String.valueOf(main.bookInformation.getJadwalId()));
-        other.setAgenAsal("1");
-        other.setAgenTujuan("13");
-        other.setJumlahPenumpang("1");
-        other.setNomorKursi("4,");
-        other.setKontakPenumpang("0800");
-        other.setNamaPenumpang("Dewi");
-        other.setMetodePembayaran("tf-1");
-        final boolean[] booked = {false};
-        API.bookTicketWith(main, other, (data, success, message) -> booked[0] = success);
-        await(() -> booked[0]);
+        Trips.book(main, "4,", "0800");
 
         click(confirmation.findViewById(R.id.bookNowButton));
         await(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -26,8 +26,6 @@ import android.widget.TextView;
 
 import com.privorio.satelku.R;
 import com.privorio.satelku.Screens;
-import com.privorio.satelku.api.API;
-import com.privorio.satelku.api.model.BookingRequest;
 import com.privorio.satelku.book.PaymentInfoActivity;
 import com.privorio.satelku.book.SeatActivity;
 import com.privorio.satelku.other.BookInformation;
@@ -186,18 +184,7 @@ public class TripTest {
     @Test
     public void seatsShowTheMapAndTakeOnePerPassenger() throws Exception {
         Trips.fillTrip(main);
-        BookingRequest taken = new BookingRequest();
-        taken.setJadwal(String.valueOf(main.bookInformation.getJadwalId()));
-        taken.setAgenAsal("1");
-        taken.setAgenTujuan("13");
-        taken.setJumlahPenumpang("1");
-        taken.setNomorKursi("1,");
-        taken.setKontakPenumpang("0800");
-        taken.setNamaPenumpang("Dewi");
-        taken.setMetodePembayaran("tf-1");
-        final boolean[] booked = {false};
-        API.bookTicketWith(main, taken, (data, success, message) -> booked[0] = success);
-        await(() -> booked[0]);
+        Trips.book(main, "1,", "0800");
 
         click(main.findViewById(R.id.searchTicketButton));
         SeatActivity seatActivity = next(main, SeatActivity.class);

@@ -8,12 +8,19 @@ import static com.privorio.satelku.Screens.row;
 import static com.privorio.satelku.Screens.tapRow;
 
 import android.app.Activity;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.privorio.satelku.R;
+import com.privorio.satelku.api.API;
+import com.privorio.satelku.api.model.BookingRequest;
+import com.privorio.satelku.api.model.BookingResponse;
+import com.privorio.satelku.api.model.BookingTiket;
+import com.privorio.satelku.api.model.JadwalByAgenResponse;
+import com.privorio.satelku.other.Utility;
 import com.privorio.satelku.other.PersonObject;
 
 import io.realm.Realm;
@@ -134,6 +141,30 @@ final class Trips {
             }
         }
         throw new AssertionError("no seat " + number);
+    }
+
+    /**
+     * Books seats on tomorrow's 08:00 from Agen Jombor to Agen Cilacap straight through API, as
+     * another user of the server does.
+     */
+    static BookingTiket book(Context context, String seats, String kontak) throws Exception {
+        final JadwalByAgenResponse[] schedules = {null};
+        API.getJadwalByAgenAndDateAndPenumpang("1", "13", Utility.getFormattedDateStringFromCalendar(daysFromNow(1)), "",
+                (data, success, message) -> schedules[0] = data);
+        await(() -> schedules[0] != null);
+        BookingRequest request = new BookingRequest();
+        request.setJadwal(String.valueOf(schedules[0].getJadwal().get(0).getId()));
+        request.setAgenAsal("1");
+        request.setAgenTujuan("13");
+        request.setJumlahPenumpang(String.valueOf(seats.split(",").length));
+        request.setNomorKursi(seats);
+        request.setKontakPenumpang(kontak);
+        request.setNamaPenumpang("Dewi");
+        request.setMetodePembayaran("tf-1");
+        final BookingResponse[] booked = {null};
+        API.bookTicketWith(context, request, (data, success, message) -> booked[0] = data);
+        await(() -> booked[0] != null);
+        return booked[0].getBookingTiket();
     }
 
     /** Fills every choice: Agen Jombor to Agen Cilacap tomorrow at 08:00, for Ani and Budi. */
