@@ -85,6 +85,11 @@ public class PickerTest {
         assertEquals("Cilacap\nJl. Gatot Subroto No. 2", ((TextView) main.findViewById(R.id.tujuanTextView)).getText().toString());
         assertEquals(13, main.bookInformation.getAgenTujuanId());
         assertEquals(2, main.bookInformation.getRute());
+
+        // a new origin drops the destination chosen for the old one
+        Trips.pickOrigin(main, 4);
+        assertEquals("Pilih Tujuan", ((TextView) main.findViewById(R.id.tujuanTextView)).getText().toString());
+        assertEquals(0, main.bookInformation.getAgenTujuanId());
     }
 
     @Test

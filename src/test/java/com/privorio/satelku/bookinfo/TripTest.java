@@ -144,6 +144,22 @@ public class TripTest {
     }
 
     @Test
+    public void passengersReopenWithTheChosenFirstAndBackKeepsTheTicks() {
+        Trips.storePerson(2, "Budi", "");
+        Trips.pickPassengers(main, 1);
+        click(main.findViewById(R.id.penumpangLayout));
+        PassengerActivity passengers = next(main, PassengerActivity.class);
+
+        assertEquals(2, passengers.recyclerView.getAdapter().getItemCount());
+        assertEquals("Budi", text(passengers.recyclerView, 0, R.id.nameTextView));
+        assertEquals("Ani", text(passengers.recyclerView, 1, R.id.nameTextView));
+        click(row(passengers.recyclerView, 1));
+        passengers.onBackPressed();
+        returnResult(main, passengers);
+        assertEquals("Budi, Ani", main.penumpangTextView.getText().toString());
+    }
+
+    @Test
     public void addPassengerNeedsAFirstNameAndStoresIt() {
         click(main.findViewById(R.id.penumpangLayout));
         PassengerActivity passengers = next(main, PassengerActivity.class);
@@ -163,6 +179,19 @@ public class TripTest {
         Realm realm = Realm.getDefaultInstance();
         assertEquals(2, realm.where(PersonObject.class).findAll().size());
         realm.close();
+    }
+
+    @Test
+    public void seatChoiceClosesWhenItsTimeRunsOut() throws Exception {
+        Trips.fillTrip(main);
+        click(main.findViewById(R.id.searchTicketButton));
+        SeatActivity seatActivity = next(main, SeatActivity.class);
+        await(() -> seatActivity.isFinishing() || ((RecyclerView) seatActivity.findViewById(R.id.recyclerView)).getAdapter() != null);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(89));
+        assertFalse(seatActivity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(seatActivity.isFinishing());
     }
 
     @Test
