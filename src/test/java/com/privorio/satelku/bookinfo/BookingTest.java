@@ -24,50 +24,19 @@ import com.privorio.satelku.book.PaymentOptionActivity;
 import com.privorio.satelku.book.PaymentOptionWebViewActivity;
 import com.privorio.satelku.book.SeatActivity;
 import com.privorio.satelku.book.SuccessBookActivity;
-import com.privorio.satelku.other.PersonObject;
 
-import bookingserver.BookingServer;
-
-import io.realm.Realm;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class BookingTest {
+public class BookingTest extends HomeScreenTest {
 
-    private BookingServer server;
-    private MainActivity main;
     private SeatActivity seats;
     private PaymentInfoActivity info;
     private PaymentOptionActivity option;
     private BookConfirmationActivity confirmation;
-
-    @Before
-    public void start() throws Exception {
-        server = Screens.startServer();
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        PersonObject profile = realm.createObject(PersonObject.class, 1);
-        profile.setFirstName("Ani");
-        profile.setLastName("Sari");
-        profile.setEmail("ani@example.com");
-        profile.setPhone("0811000111");
-        realm.commitTransaction();
-        realm.close();
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-    }
-
-    @After
-    public void stop() {
-        Screens.idle();
-        server.stop();
-    }
 
     /** From the home screen to the payment methods, with seats 3 and 4. */
     private RecyclerView reachPaymentOption() throws Exception {

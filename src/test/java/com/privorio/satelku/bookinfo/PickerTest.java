@@ -14,36 +14,14 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.privorio.satelku.R;
-import com.privorio.satelku.Screens;
 
-import bookingserver.BookingServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class PickerTest {
-
-    private BookingServer server;
-    private MainActivity main;
-
-    @Before
-    public void start() throws Exception {
-        server = Screens.startServer();
-        Trips.storePerson(1, "Ani", "0811000111");
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-    }
-
-    @After
-    public void stop() {
-        Screens.idle();
-        server.stop();
-    }
+public class PickerTest extends HomeScreenTest {
 
     @Test
     public void originListsEveryCityWithItsAgentsAndReturnsThePick() throws Exception {

@@ -25,13 +25,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.privorio.satelku.R;
-import com.privorio.satelku.Screens;
 import com.privorio.satelku.book.PaymentInfoActivity;
 import com.privorio.satelku.book.SeatActivity;
 import com.privorio.satelku.other.BookInformation;
 import com.privorio.satelku.other.PersonObject;
-
-import bookingserver.BookingServer;
 
 import io.realm.Realm;
 
@@ -40,33 +37,14 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class TripTest {
-
-    private BookingServer server;
-    private MainActivity main;
-
-    @Before
-    public void start() throws Exception {
-        server = Screens.startServer();
-        Trips.storePerson(1, "Ani", "0811000111");
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-    }
-
-    @After
-    public void stop() {
-        Screens.idle();
-        server.stop();
-    }
+public class TripTest extends HomeScreenTest {
 
     private static int background(TextView view) {
         return view.getBackground() instanceof ColorDrawable ? ((ColorDrawable) view.getBackground()).getColor() : 0;
