@@ -6,7 +6,9 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.widget.EditText;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.privorio.satelku.R;
 import com.privorio.satelku.other.BookInformation;
@@ -19,8 +21,13 @@ public class PaymentInfoActivity extends AppCompatActivity {
 
     public static final String BOOKING_INFO = "bookingInfo";
 
+    @BindView(R.id.priceEditText)
     EditText priceEditText;
+
+    @BindView(R.id.discountEditText)
     EditText discountEditText;
+
+    @BindView(R.id.totalPriceEditText)
     EditText totalPriceEditText;
 
     private BookInformation bookInformation;
@@ -46,11 +53,13 @@ public class PaymentInfoActivity extends AppCompatActivity {
     /**
      * The total is the price less the discount typed in; an empty discount is none.
      */
+    @OnClick(R.id.redeemButton)
     void redeem() {
         String discount = discountEditText.getText().toString();
         totalPriceEditText.setText(String.valueOf(price - (discount.equals("") ? 0 : Integer.parseInt(discount))));
     }
 
+    @OnClick(R.id.nextButton)
     void next() {
         Intent intent = new Intent(PaymentInfoActivity.this, PaymentOptionActivity.class);
         intent.putExtra(BOOKING_INFO, bookInformation);
