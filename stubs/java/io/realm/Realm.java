@@ -96,7 +96,7 @@ public class Realm {
             }
         }
         try {
-            E object = clazz.newInstance();
+            E object = clazz.getDeclaredConstructor().newInstance();
             key.set(object, primaryKeyValue);
             objects.add(object);
             return object;
