@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.privorio.satelku.other.Utility;
+
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -38,12 +40,8 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<SimpleMonthAdapter.
     public SimpleMonthAdapter(Context context, DatePickerController controller) {
         this.context = context;
         this.controller = controller;
-        firstDay = dayOf(controller.getStartDate());
-        lastDay = dayOf(controller.getEndDate());
-    }
-
-    private static CalendarDay dayOf(Calendar calendar) {
-        return new CalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        firstDay = Utility.createCalendarDayFromDay(controller.getStartDate());
+        lastDay = Utility.createCalendarDayFromDay(controller.getEndDate());
     }
 
     public void setSelectedDay(CalendarDay day) {
@@ -107,11 +105,9 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<SimpleMonthAdapter.
             boolean enabled = day.compareTo(firstDay) >= 0 && day.compareTo(lastDay) <= 0;
             dayTextView.setText(String.valueOf(dayOfMonth));
             dayTextView.setEnabled(enabled);
-            dayTextView.setTextColor(enabled ? Color.BLACK : DISABLED_COLOR);
-            dayTextView.setBackgroundColor(isSelected(day) ? SELECTED_COLOR : Color.TRANSPARENT);
-            if (isSelected(day)) {
-                dayTextView.setTextColor(Color.WHITE);
-            }
+            boolean selected = isSelected(day);
+            dayTextView.setTextColor(selected ? Color.WHITE : enabled ? Color.BLACK : DISABLED_COLOR);
+            dayTextView.setBackgroundColor(selected ? SELECTED_COLOR : Color.TRANSPARENT);
             dayTextView.setOnClickListener(enabled ? new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
