@@ -82,10 +82,15 @@ public class PaymentOptionWebViewActivity extends AppCompatActivity {
             public void completion(ResponseBody data, boolean success, String errorMessage) {
                 try {
                     // This is set before the body is read and whatever success says, so a failed
-                    // read still counts as loaded for the back handlers.
+                    // read still counts as loaded for the back handlers. With no answer at all
+                    // there is no body to show.
                     successResponse = true;
+                    if (data == null) {
+                        return;
+                    }
                     String html = data.string();
-                    webView.loadData(html,"text/html",null);
+                    // Given with its encoding, so '#' and '%' in the page stay as they are.
+                    webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -143,6 +143,8 @@ public class SeatActivity extends AppCompatActivity {
                         if (success){
                             startTimer(90);
                             setupLayoutWithHTMLString(data.getSeatLayout().getHtml());
+                        } else {
+                            Toast.makeText(SeatActivity.this, errorMessage, Toast.LENGTH_LONG).show();
                         }
 
                         refreshLayout.setRefreshing(false);
@@ -200,6 +202,9 @@ public class SeatActivity extends AppCompatActivity {
             Intent i = new Intent(SeatActivity.this,PaymentInfoActivity.class);
             i.putExtra("bookingInfo",bookInformation);
 
+            // The time left is held while the payment screens are open, and goes on when they
+            // are left without a booking.
+            countDownTimer.cancel();
             startActivityForResult(i,0);
         }
     }
@@ -212,6 +217,16 @@ public class SeatActivity extends AppCompatActivity {
             setResult(resultCode);
 
             finish();
+        } else {
+            startTimer(barTimer.getProgress());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 

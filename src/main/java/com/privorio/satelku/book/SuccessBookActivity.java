@@ -65,7 +65,7 @@ public class SuccessBookActivity extends AppCompatActivity {
         bookResponse = (BookingResponse)getIntent().getSerializableExtra(BOOK_RESPONSE);
 
         if (bookResponse != null) {
-            paymentCodeTextView.setText(bookResponse.getBookingTiket().getBookingPembayaran().getMetodePembayaran());
+            paymentCodeTextView.setText(bookResponse.getBookingTiket().getBookingCode());
             bookingCodeTextView.setText(bookResponse.getBookingTiket().getBookingCode());
             ticketPriceTextView.setText("Rp. " + bookResponse.getBookingTiket().getTarif());
             // Discount and fee are fixed at zero, so the total always equals the fare. For

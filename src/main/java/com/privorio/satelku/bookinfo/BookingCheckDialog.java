@@ -75,6 +75,10 @@ public class BookingCheckDialog extends DialogFragment {
             API.cekTicketDetailWith(getActivity(), bookingCode, new API.ResponseHandler<TiketDetailResponse>() {
                 @Override
                 public void completion(TiketDetailResponse data, boolean success, String errorMessage) {
+                    // A dialog closed before the answer came has no screen left to report to.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (success) {
                         Intent intent = new Intent();
                         intent.putExtra(TICKET_DETAIL_RESPONSE, data);

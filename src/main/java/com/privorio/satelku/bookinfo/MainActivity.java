@@ -71,6 +71,7 @@ public class MainActivity extends AppCompatActivity {
     List<Banner> banners;
     // The index of the banner shown, set on the Timer's thread.
     volatile int shownBanner;
+    Timer bannerTimer;
 
     Realm realm;
 
@@ -100,8 +101,11 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Closes the Realm instance opened in onCreate.
+        // Closes the Realm instance opened in onCreate, and stops the banner rotation.
         realm.close();
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+        }
     }
 
     @OnClick(R.id.settingImageButton)
@@ -264,15 +268,15 @@ public class MainActivity extends AppCompatActivity {
         API.getListBanner(MainActivity.this, new API.ResponseHandler<ListBannerResponse>() {
             @Override
             public void completion(ListBannerResponse data, boolean success, String errorMessage) {
-                // Rotation starts only when at least one banner arrived.
-                if (success && data.getBanner() != null && data.getBanner().size() > 0) {
+                // Rotation starts only when at least one banner arrived while this screen lives.
+                if (success && !isDestroyed() && data.getBanner() != null && data.getBanner().size() > 0) {
                     banners = data.getBanner();
                     // A one-element array lets the anonymous TimerTask advance the index.
                     final int[] bannerIndex = {0};
-                    Timer timer = new Timer();
+                    bannerTimer = new Timer();
                     // Runs on the Timer's own thread, first immediately and then every 10000 ms.
                     // Example: 3 banners show indices 0, 1, 2, 0 at 0 s, 10 s, 20 s and 30 s.
-                    timer.scheduleAtFixedRate(new TimerTask() {
+                    bannerTimer.scheduleAtFixedRate(new TimerTask() {
                         @Override
                         public void run() {
                             String type = null;

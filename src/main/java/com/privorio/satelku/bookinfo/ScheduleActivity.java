@@ -43,6 +43,8 @@ public class ScheduleActivity extends AppCompatActivity {
     @BindView(R.id.jadwalBerangkatTextView) TextView jadwalBerangkatTextView;
 
     private BookInformation bookInformation;
+    // The row listener of the last list shown; a refresh replaces it.
+    private RecyclerItemClickListener rowClickListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +93,8 @@ public class ScheduleActivity extends AppCompatActivity {
                     public void completion(final JadwalByAgenResponse data, boolean success, String errorMessage) {
                         if (success) {
                             recyclerView.setAdapter(new ScheduleAdapter(data.getJadwal()));
-                            recyclerView.addOnItemTouchListener(
+                            recyclerView.removeOnItemTouchListener(rowClickListener);
+                            recyclerView.addOnItemTouchListener(rowClickListener =
                                     new RecyclerItemClickListener(ScheduleActivity.this, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(View view, int position) {

@@ -28,6 +28,9 @@ import bookingserver.BookingServer;
 
 import io.realm.Realm;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,6 +110,32 @@ public class AccountTest {
         assertEquals(link, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
+    private static Set<Thread> timerThreads() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) {
+                timers.add(thread);
+            }
+        }
+        return timers;
+    }
+
+    @Test
+    public void theBannerRotationEndsWithTheHomeScreen() throws Exception {
+        Trips.storePerson(1, "Ani", "0811000111");
+        Set<Thread> before = timerThreads();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> home.get().gifImageView.getDrawable() != null);
+        Set<Thread> rotation = timerThreads();
+        rotation.removeAll(before);
+        assertEquals(1, rotation.size());
+
+        home.destroy();
+        Thread timer = rotation.iterator().next();
+        timer.join(5000);
+        assertFalse(timer.isAlive());
+    }
+
     @Test
     public void aBookingIsCheckedByItsCode() throws Exception {
         MainActivity main = startWithProfile();
@@ -129,6 +159,20 @@ public class AccountTest {
         BookingCheckActivity check = next(main, BookingCheckActivity.class);
         assertEquals(booked.getBookingCode(), text(check, R.id.bookingCodeTextView));
         assertEquals("Rp. 170000", text(check, R.id.ticketPriceTextView));
+
+        // closed with Back before the answer comes: the answer is dropped. The server answers
+        // under its own lock, so holding it keeps the answer back until the dialog is gone.
+        click(main.findViewById(R.id.cekBookButton));
+        BookingCheckDialog closed = (BookingCheckDialog) main.getSupportFragmentManager().getFragments().get(0);
+        type(closed.getView(), R.id.bookingCodeEditText, booked.getBookingCode());
+        synchronized (server) {
+            click(closed.getView().findViewById(R.id.doneButton));
+            closed.getDialog().onBackPressed();
+            Screens.idle();
+        }
+        Thread.sleep(1000);
+        Screens.idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -100,13 +100,14 @@ public class BookingTest extends HomeScreenTest {
         await(() -> shadowOf(confirmation).peekNextStartedActivity() != null);
         PaymentOptionWebViewActivity payment = next(confirmation, PaymentOptionWebViewActivity.class);
         final WebView page = payment.findViewById(R.id.webView);
-        await(() -> shadowOf(page).getLastLoadData() != null);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("Metode: ATM Mandiri"));
+        await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Metode: ATM Mandiri"));
 
         payment.onBackPressed();
         SuccessBookActivity success = next(payment, SuccessBookActivity.class);
         String code = text(success, R.id.bookingCodeTextView);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("Pembayaran " + code));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Pembayaran " + code));
+        assertEquals(code, text(success, R.id.paymentCodeTextView));
         assertEquals("Rp. 170000", text(success, R.id.ticketPriceTextView));
         assertEquals("ATM Mandiri", text(success, R.id.paymentMethodTextView));
         assertEquals("Bayar di menu Multipayment ATM dengan nomor booking", text(success, R.id.paymentDescTextView));
@@ -121,6 +122,21 @@ public class BookingTest extends HomeScreenTest {
         assertEquals("Pilih Asal", main.asalTextView.getText().toString());
         assertEquals("Pilih Penumpang", main.penumpangTextView.getText().toString());
         assertNull(main.bookInformation.getPersonList());
+    }
+
+    @Test
+    public void aPaymentPageThatCannotBeFetchedStillLeavesToTheSummary() throws Exception {
+        reachConfirmation();
+        click(confirmation.findViewById(R.id.bookNowButton));
+        await(() -> shadowOf(confirmation).peekNextStartedActivity() != null);
+        server.stop();
+        PaymentOptionWebViewActivity payment = next(confirmation, PaymentOptionWebViewActivity.class);
+        Thread.sleep(1000);
+        Screens.idle();
+
+        payment.onBackPressed();
+        SuccessBookActivity success = next(payment, SuccessBookActivity.class);
+        assertFalse(text(success, R.id.bookingCodeTextView).isEmpty());
     }
 
     @Test

@@ -30,8 +30,14 @@ import com.privorio.satelku.book.SeatActivity;
 import com.privorio.satelku.other.BookInformation;
 import com.privorio.satelku.other.PersonObject;
 
+import bookingserver.BookingServer;
+
 import io.realm.Realm;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -112,6 +118,32 @@ public class TripTest extends HomeScreenTest {
     }
 
     @Test
+    public void aRefreshedScheduleListAnswersTapsWithItsOwnRows() throws Exception {
+        Trips.pickOrigin(main, 1);
+        Trips.pickDestination(main, 3);
+        Trips.pickDate(main, daysFromNow(1));
+        click(main.findViewById(R.id.jadwalBerangkatLayout));
+        ScheduleActivity schedule = next(main, ScheduleActivity.class);
+        await(() -> schedule.recyclerView.getAdapter() != null);
+        // the server moves the 08:00 departure to 10:00
+        Path moved = Files.createTempDirectory("server");
+        String data = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
+        Files.write(moved.resolve("data.json"), data.replace("\"jam\": \"08:00\"", "\"jam\": \"10:00\"").getBytes(StandardCharsets.UTF_8));
+        BookingServer movedServer = new BookingServer(moved);
+        movedServer.start(0);
+        System.setProperty("satelku.server", "http://127.0.0.1:" + movedServer.port());
+
+        RecyclerView.Adapter<?> first = schedule.recyclerView.getAdapter();
+        schedule.refreshingData();
+        await(() -> schedule.recyclerView.getAdapter() != first);
+        tapRow(schedule.recyclerView, 0);
+        returnResult(main, schedule);
+        movedServer.stop();
+
+        assertEquals("Pukul 10:00", main.jadwalBerangkatTextView.getText().toString());
+    }
+
+    @Test
     public void passengersAreTickedFromTheStoredPersons() {
         Trips.storePerson(2, "Budi", "");
         PassengerActivity passengers = Trips.pickPassengers(main, 0, 1);
@@ -160,16 +192,38 @@ public class TripTest extends HomeScreenTest {
     }
 
     @Test
-    public void seatChoiceClosesWhenItsTimeRunsOut() throws Exception {
+    public void seatChoiceClosesWhenItsTimeRunsOutButNotWhilePaymentIsOpen() throws Exception {
         Trips.fillTrip(main);
         click(main.findViewById(R.id.searchTicketButton));
         SeatActivity seatActivity = next(main, SeatActivity.class);
-        await(() -> seatActivity.isFinishing() || ((RecyclerView) seatActivity.findViewById(R.id.recyclerView)).getAdapter() != null);
+        final RecyclerView seats = seatActivity.findViewById(R.id.recyclerView);
+        await(() -> seats.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        tapRow(seats, Trips.seat(seats, "3"));
+        tapRow(seats, Trips.seat(seats, "4"));
+        click(seatActivity.findViewById(R.id.okButton));
+        PaymentInfoActivity info = next(seatActivity, PaymentInfoActivity.class);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(89));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
         assertFalse(seatActivity.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // back from the payment screens: the 30 seconds left go on
+        info.onBackPressed();
+        returnResult(seatActivity, info);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        assertFalse(seatActivity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(seatActivity.isFinishing());
+    }
+
+    @Test
+    public void aSeatMapThatCannotBeFetchedSaysWhy() throws Exception {
+        Trips.fillTrip(main);
+        server.stop();
+        click(main.findViewById(R.id.searchTicketButton));
+        next(main, SeatActivity.class);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("Tidak dapat terhubung ke server", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
