@@ -29,7 +29,12 @@ public final class Screens {
 
     /** Starts the booking server on a free port and points API at it. */
     public static BookingServer startServer() throws Exception {
-        BookingServer server = new BookingServer(java.nio.file.Paths.get("stubs/server"));
+        return startServer(java.nio.file.Paths.get("stubs/server"));
+    }
+
+    /** Starts a booking server on the data.json in folder, on a free port, and points API at it. */
+    public static BookingServer startServer(java.nio.file.Path folder) throws Exception {
+        BookingServer server = new BookingServer(folder);
         server.start(0);
         System.setProperty("satelku.server", "http://127.0.0.1:" + server.port());
         return server;

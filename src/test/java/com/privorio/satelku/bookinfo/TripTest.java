@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.privorio.satelku.R;
+import com.privorio.satelku.Screens;
 import com.privorio.satelku.book.PaymentInfoActivity;
 import com.privorio.satelku.book.SeatActivity;
 import com.privorio.satelku.other.BookInformation;
@@ -129,9 +130,7 @@ public class TripTest extends HomeScreenTest {
         Path moved = Files.createTempDirectory("server");
         String data = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
         Files.write(moved.resolve("data.json"), data.replace("\"jam\": \"08:00\"", "\"jam\": \"10:00\"").getBytes(StandardCharsets.UTF_8));
-        BookingServer movedServer = new BookingServer(moved);
-        movedServer.start(0);
-        System.setProperty("satelku.server", "http://127.0.0.1:" + movedServer.port());
+        BookingServer movedServer = Screens.startServer(moved);
 
         RecyclerView.Adapter<?> first = schedule.recyclerView.getAdapter();
         schedule.refreshingData();
