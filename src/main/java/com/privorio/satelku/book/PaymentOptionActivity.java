@@ -147,8 +147,8 @@ public class PaymentOptionActivity extends AppCompatActivity {
 
         public PaymentOptionViewHolder(View itemView) {
             super(itemView);
-            this.paymentNameTextView = (TextView)itemView.findViewById(R.id.paymentNameTextView);
-            this.paymentImageView = (ImageView)itemView.findViewById(R.id.paymentImageView);
+            this.paymentNameTextView = itemView.findViewById(R.id.paymentNameTextView);
+            this.paymentImageView = itemView.findViewById(R.id.paymentImageView);
         }
     }
 

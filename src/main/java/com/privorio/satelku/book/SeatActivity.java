@@ -242,9 +242,9 @@ public class SeatActivity extends AppCompatActivity {
         SeatViewHolder(View itemView){
             super(itemView);
 
-            this.seatImageView = (ImageView)itemView.findViewById(R.id.seatImageView);
-            this.seatTextView = (TextView)itemView.findViewById(R.id.seatTextView);
-            this.chosenImageView = (ImageView)itemView.findViewById(R.id.chosenImageView);
+            this.seatImageView = itemView.findViewById(R.id.seatImageView);
+            this.seatTextView = itemView.findViewById(R.id.seatTextView);
+            this.chosenImageView = itemView.findViewById(R.id.chosenImageView);
         }
     }
 

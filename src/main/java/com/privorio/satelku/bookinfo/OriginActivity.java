@@ -204,8 +204,8 @@ public class OriginActivity extends AppCompatActivity {
 
         public OriginDestinationHeaderViewHolder(View itemView) {
             super(itemView);
-            titleTextView = (TextView) itemView.findViewById(R.id.titleTextView);
-            parentLayout = (LinearLayout) itemView.findViewById(R.id.parent);
+            titleTextView = itemView.findViewById(R.id.titleTextView);
+            parentLayout = itemView.findViewById(R.id.parent);
         }
     }
 
@@ -216,9 +216,9 @@ public class OriginActivity extends AppCompatActivity {
 
         public OriginDestinationViewHolder(View itemView) {
             super(itemView);
-            titleTextView = (TextView) itemView.findViewById(R.id.titleTextView);
-            detailTextView = (TextView) itemView.findViewById(R.id.detailTextView);
-            parentLayout = (LinearLayout) itemView.findViewById(R.id.parent);
+            titleTextView = itemView.findViewById(R.id.titleTextView);
+            detailTextView = itemView.findViewById(R.id.detailTextView);
+            parentLayout = itemView.findViewById(R.id.parent);
         }
     }
 }

@@ -183,8 +183,8 @@ public class PassengerActivity extends AppCompatActivity {
         TextView nameTextView;
         PassengerViewHolder(View itemView) {
             super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
-            nameTextView = (TextView) itemView.findViewById(R.id.nameTextView);
+            checkBox = itemView.findViewById(R.id.checkbox);
+            nameTextView = itemView.findViewById(R.id.nameTextView);
         }
     }
 

@@ -188,9 +188,9 @@ public class ScheduleActivity extends AppCompatActivity {
 
         public ScheduleViewHolder(View itemView) {
             super(itemView);
-            availabilityTextView = (TextView) itemView.findViewById(R.id.seatAvailabilityTextView);
-            titleTextView = (TextView) itemView.findViewById(R.id.titleTextView);
-            priceTextView = (TextView) itemView.findViewById(R.id.priceTextView);
+            availabilityTextView = itemView.findViewById(R.id.seatAvailabilityTextView);
+            titleTextView = itemView.findViewById(R.id.titleTextView);
+            priceTextView = itemView.findViewById(R.id.priceTextView);
         }
     }
 

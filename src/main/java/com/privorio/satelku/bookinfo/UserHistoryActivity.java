@@ -101,9 +101,9 @@ public class UserHistoryActivity extends AppCompatActivity {
 
         HistoryViewHolder(View itemView) {
             super(itemView);
-            bookingCodeTextView = (TextView) itemView.findViewById(R.id.bookingCodeTextView);
-            jadwalTextView = (TextView) itemView.findViewById(R.id.jadwalTextView);
-            priceTextView = (TextView) itemView.findViewById(R.id.priceTextView);
+            bookingCodeTextView = itemView.findViewById(R.id.bookingCodeTextView);
+            jadwalTextView = itemView.findViewById(R.id.jadwalTextView);
+            priceTextView = itemView.findViewById(R.id.priceTextView);
         }
     }
 
