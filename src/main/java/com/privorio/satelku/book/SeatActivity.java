@@ -400,7 +400,6 @@ public class SeatActivity extends AppCompatActivity {
 
                 if (seat.tipe == SeatType.PassengerNotAvailable){
                     String type = seat.tipe.toString();
-                    String number = seat.number;
                     boolean available = seat.available;
                     boolean chosen = seat.chosen;
 

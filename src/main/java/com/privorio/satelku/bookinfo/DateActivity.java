@@ -95,8 +95,7 @@ public class DateActivity extends AppCompatActivity {
             @Override
             public Calendar getStartDate() {
                 // Picking starts at the current day and time.
-                Calendar calendar = Calendar.getInstance();
-                return calendar;
+                return Calendar.getInstance();
             }
 
             @Override

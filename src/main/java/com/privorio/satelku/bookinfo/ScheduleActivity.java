@@ -78,7 +78,6 @@ public class ScheduleActivity extends AppCompatActivity {
         bookInformation = (BookInformation) getIntent().getSerializableExtra(BOOKING_INFO);
         String agenTujuan = String.valueOf(bookInformation.getAgenTujuanId());
         String agenAsal = String.valueOf(bookInformation.getAgenAsalId());
-        String rute = String.valueOf(bookInformation.getRute());
         String tanggal = Utility.getFormattedDateStringFromCalendar(bookInformation.getCalendarBerangkat());
 
         // The date string comes from Utility. It must match the format the schedule endpoint
