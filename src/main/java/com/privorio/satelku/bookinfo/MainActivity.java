@@ -305,10 +305,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * gif holds a MIME type, not a flag. The download runs asynchronously, and only the view
-     * update is posted to the UI thread.
+     * The download runs asynchronously, and only the view update is posted to the UI thread.
      */
-    void showBannerWithLink(String link, final String gif) {
+    void showBannerWithLink(String link, final String mimeType) {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(link).build();
 
@@ -329,7 +328,7 @@ public class MainActivity extends AppCompatActivity {
                     public void run() {
                         // Only "image/gif" goes through GifDrawable so it animates. Everything
                         // else is decoded as a still bitmap.
-                        if (gif != null && gif.equals("image/gif")) {
+                        if (mimeType != null && mimeType.equals("image/gif")) {
                             try {
                                 GifDrawable gifFromBytes = new GifDrawable(bytes);
                                 gifImageView.setImageDrawable(gifFromBytes);

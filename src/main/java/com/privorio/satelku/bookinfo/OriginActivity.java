@@ -101,12 +101,12 @@ public class OriginActivity extends AppCompatActivity {
                                     @Override
                                     public void clickAtPosition(int section, int pos) {
                                         Intent intent = new Intent();
-                                        Kota k = kotaList.get(section);
-                                        AgenNaik agenNaik = k.getAgenNaiks().get(pos);
+                                        Kota kota = kotaList.get(section);
+                                        AgenNaik agenNaik = kota.getAgenNaiks().get(pos);
                                         // Joins the city name and the agent address on two lines.
                                         // This text is stored as KotaAsal and shown unchanged on
                                         // the next visit.
-                                        String asal = k.getNama()+"\n"+agenNaik.getAlamat();
+                                        String asal = kota.getNama()+"\n"+agenNaik.getAlamat();
                                         asalTextView.setText(asal);
                                         bookInformation.setKotaAsal(asal);
                                         bookInformation.setAgenAsalId(agenNaik.getId());
@@ -139,9 +139,9 @@ public class OriginActivity extends AppCompatActivity {
         private List<Kota> kotaList;
         private StickyHeaderItemClickListener listener;
 
-        OriginAdapter(List<Kota> k, StickyHeaderItemClickListener l) {
-            kotaList = k;
-            listener = l;
+        OriginAdapter(List<Kota> kotaList, StickyHeaderItemClickListener listener) {
+            this.kotaList = kotaList;
+            this.listener = listener;
         }
 
         @Override

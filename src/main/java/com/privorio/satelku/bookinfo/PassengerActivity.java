@@ -207,11 +207,11 @@ public class PassengerActivity extends AppCompatActivity {
             holder.checkBox.setChecked(personList.get(position).isChosen());
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // The position is read when the event fires, so the listener follows whichever
                     // row this holder shows at that moment.
                     int pos = holder.getAdapterPosition();
-                    personList.get(pos).setChosen(b);
+                    personList.get(pos).setChosen(isChecked);
                     setPassengerWithList();
                 }
             });
